@@ -1,0 +1,5 @@
+package com.ralbezo.fishy.fishing.fish.game.free;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
