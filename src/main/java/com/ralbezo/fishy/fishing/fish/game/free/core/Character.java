@@ -32,9 +32,9 @@ public class Character {
 	public void update(float delta) {		
 		if (target == null) {
 			direction.nor();
-			// scl changes direction in place, so velocity and direction are one vector. The next
-			// nor() restores unit length, and a zero direction stays zero.
-			velocity = direction.scl(speed);			
+			// velocity is a copy, so direction keeps unit length and a key pressed next frame
+			// can turn it; a zero direction stays zero.
+			velocity.set(direction).scl(speed);
 			if (Settings.controlScheme == ControlScheme.TILT) {
 				velocity = velocity.scl(Settings.tiltAdjustmentMultiplier);
 			}

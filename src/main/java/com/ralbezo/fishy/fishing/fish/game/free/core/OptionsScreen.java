@@ -132,6 +132,8 @@ public class OptionsScreen extends BaseScreen {
         table.row();
         table.add(togglevibrateButton).size(200, 50);
         table.row();
+        table.add(toggledebugButton).size(200, 50);
+        table.row();
         table.add(togglecontrolsButton).size(200, 50);
         table.row();
         table.add(tiltAdjustLabel);
