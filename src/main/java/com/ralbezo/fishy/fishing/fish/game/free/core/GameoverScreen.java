@@ -96,7 +96,7 @@ public class GameoverScreen extends BaseScreen
 		table.row().expand();
 		table.add().colspan(2);
 		table.row();
-		table.add(playButton).size(200, 50).colspan(2);
+		table.add(playButton).size(200, 50).colspan(2).pad(5);
 		table.row();
 		table.add(menuButton).size(200, 50).colspan(2);
 		table.row().expand();
