@@ -3,7 +3,7 @@ package com.ralbezo.fishy.fishing.fish.game.free.core;
 public class Constants {
 	public final static int WIDTH = 800;
 	public final static int HEIGHT = 480;
-	public final static float ASPECT_RATIO = WIDTH / HEIGHT;
+	public final static float ASPECT_RATIO = (float) WIDTH / HEIGHT;
 	
 	public final static String APP_TITLE = "Little Fish";
 

@@ -141,7 +141,7 @@ public class GameScreen extends BaseScreen {
         if (gameState == GameState.Running) {
             player.update(delta);
             Iterator<Enemy> iter = enemies.iterator();
-            while (iter.hasNext()) {
+            while (iter.hasNext() && gameState == GameState.Running) {
                 // Hits are tested with collision radii, while eating compares the drawn radii.
                 Enemy enemy = iter.next();
                 //collision check
@@ -153,7 +153,7 @@ public class GameScreen extends BaseScreen {
                         player.eat(enemy.getRadius());
                         score = score + enemy.getPointsValue();
                         stage.addActor(new FishBones(enemy.getPosition(), enemy.getRadius(), enemy.getFacing()));
-                        enemies.removeValue(enemy, false);
+                        iter.remove();
                         if (Settings.soundEnabled) game.audio.playSound("chew");
                         // Fullness is checked right after eating, so the last bite ends the level
                         // in the same frame.
@@ -286,7 +286,7 @@ public class GameScreen extends BaseScreen {
             Enemy enemy = iter.next();
             // A fish is dropped once its centre is more than one radius past a side edge.
             if (enemy.getPosition().x < 0 - enemy.getRadius() || enemy.getPosition().x > 800 + enemy.getRadius()) {
-                enemies.removeValue(enemy, false);
+                iter.remove();
             }
         }
     }

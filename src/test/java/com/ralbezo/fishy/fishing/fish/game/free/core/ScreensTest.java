@@ -34,6 +34,7 @@ public class ScreensTest {
 	@Test
 	public void startLoadsEverythingAndSplashHandsOverToMenu() throws Exception {
 		Harness.start();
+		assertEquals(800f / 480f, Constants.ASPECT_RATIO, 1e-6f);
 		Gdx.files.local(Settings.file).writeString("RUN_GAME_COUNTER:4\n", false);
 		MyGame game = new MyGame(new DesktopActionResolver());
 		game.create();
