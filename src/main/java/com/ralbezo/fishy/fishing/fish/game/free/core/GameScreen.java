@@ -396,18 +396,18 @@ public class GameScreen extends BaseScreen {
         pausedHudTable.row().colspan(2);
         pausedHudTable.add(quitButton).size(250, 50);
 
-        Table table2 = new Table(Assets.skin);
-        table2.setBounds(0, 0, 800, 480);
-        table2.debug();
-        table2.defaults().pad(5);
-        table2.row().height(50);
-        table2.add(innerHudTable).expandX().fill().top();
-        table2.add(pauseToggle).size(50, 50).top();
+        Table hudTable = new Table(Assets.skin);
+        hudTable.setBounds(0, 0, 800, 480);
+        hudTable.debug();
+        hudTable.defaults().pad(5);
+        hudTable.row().height(50);
+        hudTable.add(innerHudTable).expandX().fill().top();
+        hudTable.add(pauseToggle).size(50, 50).top();
         // The second row takes the remaining height and centres the pause panel on screen.
-        table2.row().expandY().center().colspan(2);
-        table2.add(pausedHudTable);
+        hudTable.row().expandY().center().colspan(2);
+        hudTable.add(pausedHudTable);
 
-        stage.addActor(table2);
+        stage.addActor(hudTable);
     }
 
     private void updateHud() {

@@ -162,7 +162,7 @@ public class MenuScreen extends BaseScreen
 		super.show();
 		
 		// The ticker is rebuilt on every visit, so scores added since the last visit appear.
-		updateBestTimes();
+		updateBestScores();
 		
 		// Music is stopped and restarted only when sound is on. With sound off, whatever is
 		// playing is left alone.
@@ -174,7 +174,7 @@ public class MenuScreen extends BaseScreen
 		}
 	}
 
-	private void updateBestTimes()
+	private void updateBestScores()
 	{
 		//REFRESH GLOBAL BEST SCORES
 		if (game.actionResolver.getSignedInGPGS()) game.actionResolver.getScoresDataGPGS();

@@ -86,7 +86,7 @@ public class ModeScreen extends BaseScreen
 		initialiseInstruction();
 	}
 	
-	private Runnable updateTitleLabelText = new Runnable() 
+	private Runnable updateInstructionLabelText = new Runnable() 
 	{
 		@Override
 		public void run()
@@ -107,7 +107,7 @@ public class ModeScreen extends BaseScreen
 		instructionLabel.setPosition(20, 680);
 		// Clearing first stops a second loop from stacking when the screen is shown again.
 		instructionLabel.clearActions();
-		instructionLabel.addAction(Actions.forever(Actions.sequence(Actions.run(updateTitleLabelText), 
+		instructionLabel.addAction(Actions.forever(Actions.sequence(Actions.run(updateInstructionLabelText), 
 				Actions.moveBy(0, -300, 1f,Interpolation.swingIn), Actions.delay(2f), 
 				Actions.moveBy(800, 0, 1f, Interpolation.circleOut), 
 				Actions.moveBy(0, 300, 0f), 
