@@ -116,7 +116,7 @@ public class CreditsScreen extends BaseScreen {
 
         Table table = new Table(Assets.skin);
         // 800 by 480 is the same world size the game screen uses for its backdrop and bounds.
-        table.setBounds(0, 0, 800, 480);
+        table.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
         table.debug();
         table.pad(10);
         table.defaults().pad(5);
@@ -144,7 +144,7 @@ public class CreditsScreen extends BaseScreen {
         // The backdrop is drawn in its own begin/end pair before stage.draw, so the UI lands on
         // top and the two batch passes never nest.
         stage.getSpriteBatch().begin();
-        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, 800, 480);
+        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
         stage.getSpriteBatch().end();
 
         stage.act(delta);

@@ -32,11 +32,11 @@ public class FishBones extends Actor {
         // The batch is tinted with the actor's colour so the fade alpha shows. It is reset to
         // white afterwards so later draws are not faded.
         batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a);
-        if (this.facing == 1) {
+        if (this.facing == Character.FACING_LEFT) {
             batch.draw(Assets.fishBones, getX(), getY(), getX(), getY(), getWidth(), getHeight(), 1, 1, getRotation());
         } else {
             // A negative width, with x shifted right by the diameter, mirrors the sprite when it
-            // faces left.
+            // faces right.
             batch.draw(Assets.fishBones, getX() + radius * 2, getY(), getX(), getY(), -getWidth(), getHeight(), 1, 1, getRotation());
         }
         batch.setColor(1, 1, 1, 1);

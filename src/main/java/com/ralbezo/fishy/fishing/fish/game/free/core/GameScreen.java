@@ -125,14 +125,14 @@ public class GameScreen extends BaseScreen {
                 // horizontally and 17..463 vertically.
                 player.setPosition(player.getRadius(), player.getPosition().y);
             }
-            if (player.getPosition().x > 800 - player.getRadius()) {
-                player.setPosition(800 - player.getRadius(), player.getPosition().y);
+            if (player.getPosition().x > Constants.WIDTH - player.getRadius()) {
+                player.setPosition(Constants.WIDTH - player.getRadius(), player.getPosition().y);
             }
             if (player.getPosition().y < player.getRadius()) {
                 player.setPosition(player.getPosition().x, player.getRadius());
             }
-            if (player.getPosition().y > 480 - player.getRadius()) {
-                player.setPosition(player.getPosition().x, 480 - player.getRadius());
+            if (player.getPosition().y > Constants.HEIGHT - player.getRadius()) {
+                player.setPosition(player.getPosition().x, Constants.HEIGHT - player.getRadius());
             }
         }
     }
@@ -195,7 +195,7 @@ public class GameScreen extends BaseScreen {
                     // one-radius limit, so each fish is removed before it reaches its target.
                     enemy.setTarget(new Vector2(0 - enemy.getRadius() * 2, enemy.getTarget().y));
                 } else {
-                    enemy.setTarget(new Vector2(800 + enemy.getRadius() * 2, enemy.getTarget().y));
+                    enemy.setTarget(new Vector2(Constants.WIDTH + enemy.getRadius() * 2, enemy.getTarget().y));
                 }
                 enemy.setSpeed(100);
                 enemy.update(delta);
@@ -245,7 +245,7 @@ public class GameScreen extends BaseScreen {
      * Spawns one fish just off the left or right edge, heading across to the far side.
      */
     private void spawnEnemy() {
-        float startY = MathUtils.random(0f, 480f);
+        float startY = MathUtils.random(0f, Constants.HEIGHT);
         // endY lies within 240 of startY, so the path may end above or below the screen.
         float endY = MathUtils.random(startY - 240f, startY + 240f);
         // The size ranges from half to one and a half times the player's radius, truncated. Radius
@@ -259,9 +259,9 @@ public class GameScreen extends BaseScreen {
         if (MathUtils.random(0, 1) == 0) {
             // Starting two radii off screen hides the fish completely before it swims in.
             startX = 0 - radius * 2;
-            endX = 800 + radius * 2;
+            endX = Constants.WIDTH + radius * 2;
         } else {
-            startX = 800 + radius * 2;
+            startX = Constants.WIDTH + radius * 2;
             endX = 0 - radius * 2;
         }
 
@@ -285,7 +285,7 @@ public class GameScreen extends BaseScreen {
         while (iter.hasNext()) {
             Enemy enemy = iter.next();
             // A fish is dropped once its centre is more than one radius past a side edge.
-            if (enemy.getPosition().x < 0 - enemy.getRadius() || enemy.getPosition().x > 800 + enemy.getRadius()) {
+            if (enemy.getPosition().x < 0 - enemy.getRadius() || enemy.getPosition().x > Constants.WIDTH + enemy.getRadius()) {
                 iter.remove();
             }
         }
@@ -293,25 +293,25 @@ public class GameScreen extends BaseScreen {
 
     private void draw() {
         stage.getSpriteBatch().begin();
-        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, 800, 480);
+        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
         for (Enemy enemy : enemies) {
-            if (enemy.getFacing() == 1) {
+            if (enemy.getFacing() == Character.FACING_LEFT) {
                 stage.getSpriteBatch().draw(enemy.getFrame(), enemy.getPosition().x - enemy.getRadius(), enemy.getPosition().y - enemy.getRadius(), enemy.getRadius() * 2, enemy.getRadius() * 2);
             } else {
                 // A negative width, with x moved right by the radius, mirrors the sprite for fish
-                // facing left.
+                // facing right.
                 stage.getSpriteBatch().draw(enemy.getFrame(), enemy.getPosition().x + enemy.getRadius(), enemy.getPosition().y - enemy.getRadius(), -enemy.getRadius() * 2, enemy.getRadius() * 2);
             }
         }
         // The player is hidden on game over, and its bones actor stands in for it.
         if (gameState != GameState.GameOver) {
-            if (player.getFacing() == 1) {
+            if (player.getFacing() == Character.FACING_LEFT) {
                 stage.getSpriteBatch().draw(player.getFrame(), player.getPosition().x - player.getRadius(), player.getPosition().y - player.getRadius(), player.getRadius() * 2, player.getRadius() * 2);
             } else {
                 stage.getSpriteBatch().draw(player.getFrame(), player.getPosition().x + player.getRadius(), player.getPosition().y - player.getRadius(), -player.getRadius() * 2, player.getRadius() * 2);
             }
         }
-        if (gameState == GameState.Paused) stage.getSpriteBatch().draw(Assets.paused, 0, 0, 800, 480);
+        if (gameState == GameState.Paused) stage.getSpriteBatch().draw(Assets.paused, 0, 0, Constants.WIDTH, Constants.HEIGHT);
         stage.getSpriteBatch().end();
 
         // The debug overlay draws translucent collision circles. Blending is enabled so they are
@@ -397,7 +397,7 @@ public class GameScreen extends BaseScreen {
         pausedHudTable.add(quitButton).size(250, 50);
 
         Table hudTable = new Table(Assets.skin);
-        hudTable.setBounds(0, 0, 800, 480);
+        hudTable.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
         hudTable.debug();
         hudTable.defaults().pad(5);
         hudTable.row().height(50);

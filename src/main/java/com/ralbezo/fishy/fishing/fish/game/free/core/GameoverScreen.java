@@ -78,7 +78,7 @@ public class GameoverScreen extends BaseScreen
         });
 		
 		Table table = new Table(Assets.skin);
-		table.setBounds(0, 0, 800, 480);
+		table.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
 		table.debug();
 		table.pad(0);
 		table.defaults().pad(0);
@@ -114,7 +114,7 @@ public class GameoverScreen extends BaseScreen
 		gameOverTimer += delta;
 		// The interstitial waits until more than 2 seconds have passed on this screen, and the
 		// flag limits it to once per visit.
-		if (gameOverTimer > 2f && !interstitialShown)
+		if (gameOverTimer > Constants.ADMOB_INTERSTITIAL_GAMEOVER_DELAY && !interstitialShown)
 		{
 			game.actionResolver.showAdmobInterstitalAd();
 			interstitialShown = true;
@@ -202,7 +202,7 @@ public class GameoverScreen extends BaseScreen
 		//STAGE DRAW
 		stage.getSpriteBatch().begin();
 		// The backdrop gets its own batch pass before stage.draw(), so the table is drawn over it.
-		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, 800, 480);
+		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
 		stage.getSpriteBatch().end();
 		stage.act(delta);
 		stage.draw();

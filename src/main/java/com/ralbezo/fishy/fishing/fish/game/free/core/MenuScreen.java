@@ -111,7 +111,7 @@ public class MenuScreen extends BaseScreen
         });
 		
 		Table table = new Table(Assets.skin);
-		table.setBounds(0, 0, 800, 480);
+		table.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
 		table.debug();
 		table.pad(10);
 		table.defaults().pad(5);
@@ -149,7 +149,7 @@ public class MenuScreen extends BaseScreen
 		
 		//STAGE DRAW
 		stage.getSpriteBatch().begin();
-		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, 800, 480);
+		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
 		stage.getSpriteBatch().end();
 		stage.act(delta);
 		stage.draw();
@@ -201,7 +201,7 @@ public class MenuScreen extends BaseScreen
 		String bestScoresString = bestScoresLocal + bestScoresGlobal;
 		
 		//SCROLL THE STRING ACROSS THE TOP OF THE SCREEN
-		bestScoresLabel.setPosition(800, 470);
+		bestScoresLabel.setPosition(Constants.WIDTH, 470);
 		// The text must be set before getTextBounds() is read, because the scroll width comes from
 		// the new text.
 		bestScoresLabel.setText(bestScoresString);
@@ -209,6 +209,6 @@ public class MenuScreen extends BaseScreen
 		bestScoresLabel.clearActions();
 		// The text moves left at 100 px/s until its right end passes x=0, then jumps back to
 		// x=800. For example, 1200 px of text travels 2000 px in 20s.
-		bestScoresLabel.addAction(Actions.forever(Actions.sequence(Actions.moveTo(0 - bestScoresLabel.getTextBounds().width, 470, (bestScoresLabel.getTextBounds().width + 800f) / 100), Actions.moveTo(800, 470))));
+		bestScoresLabel.addAction(Actions.forever(Actions.sequence(Actions.moveTo(0 - bestScoresLabel.getTextBounds().width, 470, (bestScoresLabel.getTextBounds().width + Constants.WIDTH) / 100), Actions.moveTo(Constants.WIDTH, 470))));
 	}
 }

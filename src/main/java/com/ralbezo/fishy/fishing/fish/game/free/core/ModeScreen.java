@@ -49,7 +49,7 @@ public class ModeScreen extends BaseScreen
         });
 		
 		Table table = new Table(Assets.skin);
-		table.setBounds(0, 0, 800, 480);
+		table.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
 		table.debug();
 		table.pad(10);
 		table.defaults().pad(5);
@@ -72,7 +72,7 @@ public class ModeScreen extends BaseScreen
 		
 		//STAGE DRAW
 		stage.getSpriteBatch().begin();
-		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, 800, 480);
+		stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
 		stage.getSpriteBatch().end();
 		stage.act(delta);
 		stage.draw();
@@ -109,8 +109,8 @@ public class ModeScreen extends BaseScreen
 		instructionLabel.clearActions();
 		instructionLabel.addAction(Actions.forever(Actions.sequence(Actions.run(updateInstructionLabelText), 
 				Actions.moveBy(0, -300, 1f,Interpolation.swingIn), Actions.delay(2f), 
-				Actions.moveBy(800, 0, 1f, Interpolation.circleOut), 
+				Actions.moveBy(Constants.WIDTH, 0, 1f, Interpolation.circleOut), 
 				Actions.moveBy(0, 300, 0f), 
-				Actions.moveBy(-800, 0, 0f), Actions.delay(0.5f))));
+				Actions.moveBy(-Constants.WIDTH, 0, 0f), Actions.delay(0.5f))));
 	}
 }

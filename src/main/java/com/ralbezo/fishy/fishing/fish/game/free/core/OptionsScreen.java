@@ -117,7 +117,7 @@ public class OptionsScreen extends BaseScreen {
         
         Table table = new Table(Assets.skin);
         // The layout assumes an 800x480 area, the same size render uses for the backdrop.
-        table.setBounds(0, 0, 800, 480);
+        table.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
         // This only marks the table. Its lines are drawn only when render calls Table.drawDebug,
         // which happens only while debugEnabled is set.
         table.debug();
@@ -156,7 +156,7 @@ public class OptionsScreen extends BaseScreen {
         // The backdrop is drawn in its own batch pass before stage.draw, so the UI appears on top
         // of it.
         stage.getSpriteBatch().begin();
-        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0,800,480);
+        stage.getSpriteBatch().draw(Assets.backdrop, 0, 0, Constants.WIDTH, Constants.HEIGHT);
         stage.getSpriteBatch().end();
         stage.act(delta);
         stage.draw();
