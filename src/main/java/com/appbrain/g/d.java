@@ -140,9 +140,8 @@ public final class d extends k implements e {
       a(other.n());
     }
     if (other.o()) {
-      boolean _v = other.p();
       a |= 0x00000020;
-      g = _v;
+      g = other.p();
       
     }
     if (other.q()) {
@@ -151,15 +150,13 @@ public final class d extends k implements e {
       
     }
     if (other.s()) {
-      boolean _v = other.t();
       a |= 0x00000080;
-      i = _v;
+      i = other.t();
       
     }
     if (other.u()) {
-      boolean _v = other.v();
       a |= 0x00000100;
-      j = _v;
+      j = other.v();
       
     }
     if (other.w()) {
@@ -188,9 +185,8 @@ public final class d extends k implements e {
       
     }
     if (other.B()) {
-      int _v = other.C();
       a |= 0x00004000;
-      p = _v;
+      p = other.C();
       
     }
     if (other.D()) {

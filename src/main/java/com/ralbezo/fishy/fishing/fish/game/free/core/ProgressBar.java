@@ -38,8 +38,7 @@ public class ProgressBar extends Actor {
 		
 		//RED
 		batch.setColor(1, 0, 0, 0.75f * parentAlpha);
-		TextureRegion region;
-	    region = (TextureRegion)Assets.skin.getRegion("white");
+		TextureRegion region = Assets.skin.getRegion("white");
 		float x = getX();
 		float y = getY();
 		float width = getWidth();
@@ -48,11 +47,6 @@ public class ProgressBar extends Actor {
 		
 		//YELLOW
 	    batch.setColor(1, 1, 0, 0.5f * parentAlpha);
-	    region = (TextureRegion)Assets.skin.getRegion("white");
-	    x = getX();
-	    y = getY();
-	    width = getWidth();
-	    height = getHeight();
 	    // Yellow starts where red ends and covers the rest. For example, width 200 at fill 0.3
 	    // gives red 60 and yellow 140 from x+60.
 	    batch.draw(region, x+width*currentFillProportion, y, width-width*currentFillProportion, height);
