@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import org.junit.Test;
 
-/** Job 15: the AppBrain message builder com.appbrain.g.d. */
+/** The AppBrain message builder com.appbrain.g.d. */
 public class DTest {
   private static void assertSameMessage(b expected, b actual) throws Exception {
     for (Field field : b.class.getDeclaredFields()) {

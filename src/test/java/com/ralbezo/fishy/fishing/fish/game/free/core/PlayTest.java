@@ -27,7 +27,7 @@ import com.badlogic.gdx.utils.Array;
 import com.ralbezo.fishy.fishing.fish.game.free.core.GameScreen.GameState;
 import org.junit.Test;
 
-/** The jobs of the play screen: steering, eating and levels, death, pause and the debug overlay. */
+/** The play screen: steering, eating and levels, death, pause and the debug overlay. */
 public class PlayTest {
 	private MyGame game;
 	private GameScreen play;

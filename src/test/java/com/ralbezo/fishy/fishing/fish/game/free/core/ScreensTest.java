@@ -27,7 +27,7 @@ import com.ralbezo.fishy.fishing.fish.game.free.desktop.DesktopActionResolver;
 import java.lang.reflect.Field;
 import org.junit.Test;
 
-/** The jobs around play: start, menu, Play Games, mode, game over, options and credits. */
+/** The screens around play: start, menu, Play Games, mode, game over, options and credits. */
 public class ScreensTest {
 	private final String user = System.getProperty("user.name");
 
